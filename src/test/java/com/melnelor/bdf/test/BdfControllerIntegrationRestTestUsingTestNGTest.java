@@ -16,7 +16,7 @@ public class BdfControllerIntegrationRestTestUsingTestNGTest extends BdfControll
 	@Test
 	public void envelopeHelpers() throws Exception {
 		testAddOk("/echo/i", ITEM, "success", "POST /echo/i", "{\"id\":1,\"ok\":true,\"none\":null,\"tags\":[\"a\"]}");
-		testModifyOk("/echo/i", "[{\"id\":1},{\"id\":2}]", "success", "PUT /echo/i", " [{},{\"id\":2}] ");
+		testModifyOk("/echo/i", "[{\"id\":1},{\"id\":2}]", "success", "PUT /echo/i", " [{\"id\":1},{\"id\":2}] ");
 		testQueryOk("/echo/i", "success", "GET /echo/i", null);
 		testDeleteOk("/echo/i", "success", "DELETE /echo/i");
 		testDeleteOk("/echo/i", ITEM, "success", "DELETE /echo/i");
