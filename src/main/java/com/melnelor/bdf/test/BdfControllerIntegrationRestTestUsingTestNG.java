@@ -50,15 +50,15 @@ public abstract class BdfControllerIntegrationRestTestUsingTestNG extends Contro
      	if(expectedJSONData instanceof String || expectedJSONData == null){
      		ras.andExpect(MockMvcResultMatchers.jsonPath(jsonPathKey).value(expectedJSONData));
      	}else if(expectedJSONData instanceof JSONArray){
-     		JSONArray resultArray = (JSONArray) expectedJSONData;
+     		JSONArray expectedArray = (JSONArray) expectedJSONData;
      		// Only the expected indices are checked, so extra actual elements pass.
-     		for(int i=0; i<resultArray.size(); i++){
-     			andExpect(ras,key + "[" + i + "]",resultArray.get(i));
+     		for(int i=0; i<expectedArray.size(); i++){
+     			andExpect(ras,key + "[" + i + "]",expectedArray.get(i));
      		}
      	}else if(expectedJSONData instanceof JSONObject){
-			JSONObject result = (JSONObject) expectedJSONData;
+			JSONObject expectedObject = (JSONObject) expectedJSONData;
 			// Only the expected keys are checked; extra actual fields pass.
-			for(Map.Entry<String, Object> entry : result.entrySet()){
+			for(Map.Entry<String, Object> entry : expectedObject.entrySet()){
 				andExpect(ras,key + "." + entry.getKey(), entry.getValue());
 			}
      	}else{
