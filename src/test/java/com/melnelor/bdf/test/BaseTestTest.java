@@ -7,7 +7,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.ContextConfiguration;
 
 /**
- * Job 1: a JUnit 4 test gets the context it names, and its fields autowired.
+ * A JUnit 4 test gets the context it names, and its fields autowired.
  */
 @ContextConfiguration("classpath:/spring/spring.xml")
 public class BaseTestTest extends BaseTest {

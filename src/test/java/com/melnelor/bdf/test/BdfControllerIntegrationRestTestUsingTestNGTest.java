@@ -6,7 +6,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.testng.annotations.Test;
 
 /**
- * Job 6: the envelope helpers check status, message and data by the rules of their class.
+ * The envelope helpers check status, message and data by the rules of their class.
  */
 @ContextConfiguration({"classpath:/spring/spring.xml", "classpath:/spring/mvc.xml"})
 public class BdfControllerIntegrationRestTestUsingTestNGTest extends BdfControllerIntegrationRestTestUsingTestNG {

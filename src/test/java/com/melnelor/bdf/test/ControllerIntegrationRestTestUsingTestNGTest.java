@@ -9,7 +9,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 4 and 5: each helper sends JSON, fails on a status other than 200 and compares the body leniently.
+ * Each helper sends JSON, fails on a status other than 200 and compares the body leniently.
  */
 @ContextConfiguration({"classpath:/spring/spring.xml", "classpath:/spring/mvc.xml"})
 public class ControllerIntegrationRestTestUsingTestNGTest extends ControllerIntegrationRestTestUsingTestNG {

@@ -7,7 +7,7 @@ import org.springframework.test.context.ContextConfiguration;
 import org.testng.annotations.Test;
 
 /**
- * Job 3: a TestNG test gets a web context and a mockMvc for its class.
+ * A TestNG test gets a web context and a mockMvc for its class.
  */
 @ContextConfiguration({"classpath:/spring/spring.xml", "classpath:/spring/mvc.xml"})
 public class ControllerIntegrationTestUsingTestNGTest extends ControllerIntegrationTestUsingTestNG {

@@ -6,7 +6,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.Test;
 
 /**
- * Job 2: the three configuration files load as one web context, and the test method gets a mockMvc on it.
+ * The three configuration files load as one web context, and the test method gets a mockMvc on it.
  */
 public class JUnit4ControllerTestTest extends JUnit4ControllerTest {
 
